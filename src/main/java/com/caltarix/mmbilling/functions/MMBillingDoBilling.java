@@ -11,7 +11,7 @@ import com.caltarix.mmbilling.Extension;
 import mm.purchasesdk.Purchase;
 
 /**
- * AIR function that starts a purchase; expects args[0] as the order ID string and args[1] as the
+ * AIR function that starts a purchase; expects args[0] as the paycode string and args[1] as the
  * count.
  */
 @TargetApi(14)
@@ -30,12 +30,12 @@ public class MMBillingDoBilling implements FREFunction
 		// null with no event.
 		try
 		{
-			String orderID = args[0].getAsString();
+			String paycode = args[0].getAsString();
 			int cnt = args[1].getAsInt();
-			System.out.println("mmbilling call DoBilling orderID:"+orderID+" cnt:"+cnt);
+			System.out.println("mmbilling call DoBilling orderID:"+paycode+" cnt:"+cnt);
 			// The result arrives later through the shared iapListener, not through this return
 			// value.
-			purchase.order(context.getActivity(),orderID, cnt, Extension.context.iapListener);
+			purchase.order(context.getActivity(),paycode, cnt, Extension.context.iapListener);
 		}
 		catch(Exception e)
 		{
